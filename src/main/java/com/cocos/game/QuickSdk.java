@@ -260,6 +260,16 @@ public class QuickSdk implements SDKWrapper.SDKInterface {
 
         });
 
+        jbw.addScriptEventListener("reqDeviceInfo", arg -> {
+            Log.i(TAG, "jbw reqDeviceInfo, " + arg);
+            mActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    reqDeviceInfo(arg);
+                }
+            });
+        });
+
     }
 
     private void onGetAppId() {
