@@ -276,7 +276,7 @@ public class QuickSdk implements SDKWrapper.SDKInterface {
 
         try {
             String packageName = mActivity.getPackageName();
-            String[] sdkArr = getUrlPair(packageName);
+            String[] urlPair = getUrlPair(packageName);
             JSONObject jo = new JSONObject();
             jo.put("brand", android.os.Build.BRAND);
             jo.put("model", android.os.Build.MODEL);
@@ -285,8 +285,8 @@ public class QuickSdk implements SDKWrapper.SDKInterface {
             jo.put("whichSdk", whichSdk);
             // Index 0 is the privacy URL and index 1 the agreement URL, so every pair in urlMap
             // needs at least two entries.
-            jo.put("privacyUrl", sdkArr[0]);
-            jo.put("agreementUrl", sdkArr[1]);
+            jo.put("privacyUrl", urlPair[0]);
+            jo.put("agreementUrl", urlPair[1]);
             jo.put("channelPlatformId", 5501);
             jo.put("platformId", 5501);
             jo.put("channel", 550101);
