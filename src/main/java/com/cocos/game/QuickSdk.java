@@ -281,8 +281,7 @@ public class QuickSdk implements SDKWrapper.SDKInterface {
             jo.put("brand", android.os.Build.BRAND);
             jo.put("model", android.os.Build.MODEL);
             jo.put("appId", packageName);
-            String whichSdk = "";
-            jo.put("whichSdk", whichSdk);
+            jo.put("whichSdk", "");
             // Index 0 is the privacy URL and index 1 the agreement URL, so every pair in urlMap
             // needs at least two entries.
             jo.put("privacyUrl", urlPair[0]);
