@@ -507,17 +507,17 @@ public class QuickSdk implements SDKWrapper.SDKInterface {
      * Never returns null. An exception or a null ANDROID_ID both give "".
      */
     private String getAndroidId() {
-        String r = "";
+        String androidId = "";
         try {
-            r = android.provider.Settings.Secure.getString(mActivity.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+            androidId = android.provider.Settings.Secure.getString(mActivity.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        if (r == null) {
-            r = "";
+        if (androidId == null) {
+            androidId = "";
         }
-        return r;
+        return androidId;
     }
 
     /**
